@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Called with the completed task when the queue holding this listener is drained.
+ */
+public abstract interface CompletionListener<ResultT> {
+  void onComplete(Task<ResultT> task);
+}

@@ -1,0 +1,46 @@
+package com.daltevo.fightingfantasy.database;
+
+import android.content.Context;
+
+import app.data.dao.CharacterDao;
+import app.data.dao.EnemyDao;
+
+import e.s.g_2;
+
+import g.j.b.e_2;
+
+/**
+ * Application database using Room.
+ * */
+public abstract class FFRoomDatabase extends g_2 {
+    public static volatile FFRoomDatabase instance;
+    public static final FFRoomDatabase.Companion Companion = new FFRoomDatabase.Companion(null);
+
+    public abstract CharacterDao characterDao();
+
+    public abstract EnemyDao enemyDao();
+
+    public static final class Companion {
+        public Companion(e_2 marker) {}
+
+        public final FFRoomDatabase getDatabase(Context context) {
+            // Reads the volatile field once, so an already-built instance is returned without
+            // taking the lock.
+            FFRoomDatabase database = FFRoomDatabase.instance;
+            if (database == null) {
+                synchronized (this) {
+                    Context applicationContext = context.getApplicationContext();
+                    g_2.a builder = new g_2.a<>(applicationContext, FFRoomDatabase.class, "ff_database");
+                    // Passes the application context rather than the caller's, so the cached
+                    // database does not hold on to a short-lived context such as an Activity. The
+                    // file name "ff_database" selects the on-disk file; changing it opens a
+                    // different, empty database.
+                    builder.g = true;
+                    database = (FFRoomDatabase) builder.a();
+                    FFRoomDatabase.instance = database;
+                }
+            }
+            return database;
+        }
+    }
+}

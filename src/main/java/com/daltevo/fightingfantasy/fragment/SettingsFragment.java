@@ -1,0 +1,131 @@
+package com.daltevo.fightingfantasy.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import com.daltevo.fightingfantasy.R;
+
+import e.b.c.l;
+import e.q.f_2;
+import e.q.i;
+import e.q.j;
+
+/** Settings fragment. */
+public final class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    @Override
+    public void H0(Bundle savedInstanceState, String rootKey) {
+        j preferenceManager = this.a0;
+        if (preferenceManager == null) {
+            // Fails unless the preference manager field is already set.
+            throw new RuntimeException("This should be called after super.onCreate.");
+        }
+        Context context = o();
+        preferenceManager.e = true;
+        i inflater = new i(context, preferenceManager);
+        XmlResourceParser parser = context.getResources().getXml(R.xml.settings);
+        Preference root;
+        try {
+            // The parser is closed in finally, even when inflation throws.
+            root = inflater.c(parser, null);
+        } finally {
+            parser.close();
+        }
+        PreferenceScreen screen = (PreferenceScreen) root;
+        Preference preference = screen;
+        preference.p(preferenceManager);
+        SharedPreferences.Editor editor = preferenceManager.d;
+        if (editor != null) {
+            editor.apply();
+        }
+        boolean changed = false;
+        preferenceManager.e = false;
+        // A null rootKey keeps the whole screen. Otherwise the entry with that key must be a
+        // PreferenceScreen; a missing key also throws, because instanceof is false for null.
+        if (rootKey != null) {
+            preference = screen.H(rootKey);
+            if (!(preference instanceof PreferenceScreen)) {
+                throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
+            }
+        }
+        PreferenceScreen newScreen = (PreferenceScreen) preference;
+        j manager = this.a0;
+        PreferenceGroup currentScreen = manager.g;
+        // The screen is replaced only when it differs, and the old screen's t() runs before the
+        // swap.
+        if (newScreen != currentScreen) {
+            if (currentScreen != null) {
+                currentScreen.t();
+            }
+            manager.g = newScreen;
+            changed = true;
+        }
+        if (changed && newScreen != null) {
+            c0 = true;
+            // Message 1 is posted only if none is queued, so repeated calls queue at most one.
+            if (d0 && !f0.hasMessages(1)) {
+                f0.obtainMessage(1).sendToTarget();
+            }
+        }
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        Preference preferenceScreen = a0.g;
+        // Unregisters from the same SharedPreferences that n0 registered with, keeping the
+        // listener calls paired.
+        preferenceScreen.i().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        super.n0(view, savedInstanceState);
+        Preference preferenceScreen = a0.g;
+        preferenceScreen.i().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Only the dark mode and keep-screen-on keys are handled; changes to other keys are
+        // ignored.
+        if (g.j.b.f_2.a(key, G(R.string.pref_dark_mode_key))) {
+            // 2 turns night mode on, 1 turns it off
+            if (sharedPreferences != null && sharedPreferences.getBoolean(G(R.string.pref_dark_mode_key), false)) {
+                l.y(2);
+            } else {
+                l.y(1);
+            }
+        } else if (g.j.b.f_2.a(key, G(R.string.pref_screen_key))) {
+            // The flag is added or cleared on the host window. With no activity or no window the
+            // change is skipped and not retried.
+            if (sharedPreferences != null && sharedPreferences.getBoolean(G(R.string.pref_screen_key), false)) {
+                Activity activity = l();
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+            } else {
+                Activity activity = l();
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+            }
+        }
+    }
+}
