@@ -158,7 +158,7 @@ public final class CharacterDaoImpl implements CharacterDao {
         _item.id = _cursor.getInt(_cursorIndexOfId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        Intrinsics.d(_tmpName,"<set-?>");
+        Intrinsics.checkNotNullParameter(_tmpName,"<set-?>");
         _item.name = _tmpName;
         _item.heroPic = _cursor.getInt(_cursorIndexOfHeroPic);
         _item.skill = _cursor.getInt(_cursorIndexOfSkill);
@@ -169,11 +169,11 @@ public final class CharacterDaoImpl implements CharacterDao {
         _item.maxLuck = _cursor.getInt(_cursorIndexOfMaxLuck);
         final String _tmpEquipment;
         _tmpEquipment = _cursor.getString(_cursorIndexOfEquipment);
-        Intrinsics.d(_tmpEquipment, "<set-?>");
+        Intrinsics.checkNotNullParameter(_tmpEquipment, "<set-?>");
         _item.equipment = _tmpEquipment;
         final String _tmpJournal;
         _tmpJournal = _cursor.getString(_cursorIndexOfJournal);
-        Intrinsics.d(_tmpJournal, "<set-?>");
+        Intrinsics.checkNotNullParameter(_tmpJournal, "<set-?>");
         _item.journal = _tmpJournal;
         _item.provision = _cursor.getInt(_cursorIndexOfProvision);
         _item.gold = _cursor.getInt(_cursorIndexOfGold);

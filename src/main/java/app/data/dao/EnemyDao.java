@@ -1,8 +1,18 @@
 package app.data.dao;
 
+import app.game.core.model.Enemy;
+
+import java.util.List;
+
 /**
- * Declares no methods; EnemyDaoImpl holds the statements.
+ * Access to enemy_table; EnemyDaoImpl holds the statements.
  */
 public interface EnemyDao {
+  List<Enemy> getAllEnemies();
 
+  void insertEnemy(Enemy enemy);
+
+  void deleteEnemy(Enemy enemy);
+
+  void updateEnemy(Enemy enemy);
 }

@@ -93,6 +93,42 @@ public final class EnemyDaoImpl implements EnemyDao {
       }
     };
   }
+  @Override
+  public void insertEnemy(Enemy enemy) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfEnemy.insert(enemy);
+      __db.j();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void deleteEnemy(Enemy enemy) {
+    __db.b();
+    __db.c();
+    try {
+      __deletionAdapterOfEnemy.handle(enemy);
+      __db.j();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void updateEnemy(Enemy enemy) {
+    __db.b();
+    __db.c();
+    try {
+      __updateAdapterOfEnemy.handle(enemy);
+      __db.j();
+    } finally {
+      __db.f();
+    }
+  }
+
   /**
    * Returns all rows, or an empty list for an empty table.
    */

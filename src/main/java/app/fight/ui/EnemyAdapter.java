@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltevo.fightingfantasy.R;
 
-import app.fight.model.Enemy;
+import app.game.core.model.Enemy;
 
 import kotlin.jvm.internal.Intrinsics;
 

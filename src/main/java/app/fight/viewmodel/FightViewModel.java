@@ -2,7 +2,7 @@ package app.fight.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import app.fight.model.Character;
+import app.game.core.model.Character;
 
 import e.m.n;
 import e.m.t;

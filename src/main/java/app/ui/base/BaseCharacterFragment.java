@@ -41,9 +41,9 @@ public abstract class BaseCharacterFragment extends Fragment {
     ClassReference viewModelClass = new ClassReference(FightViewModel.class);
     ViewModelStoreProducer storeProducer = new ViewModelStoreProducer(this);
     ViewModelFactoryProducer viewModelFactoryProducer = new ViewModelFactoryProducer(this);
-    Intrinsics.d(this, "$this$createViewModelLazy");
-    Intrinsics.d(viewModelClass, "viewModelClass");
-    Intrinsics.d(storeProducer, "storeProducer");
+    Intrinsics.checkNotNullParameter(this, "$this$createViewModelLazy");
+    Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
+    Intrinsics.checkNotNullParameter(storeProducer, "storeProducer");
     // The view model is created on the first getValue, not here, because the fragment has no
     // activity while it is being constructed.
     viewModel = new ViewModelLazy(viewModelClass, storeProducer, viewModelFactoryProducer);
@@ -64,10 +64,10 @@ public abstract class BaseCharacterFragment extends Fragment {
     @Override
     public final ViewModelStore invoke() {
       Fragment owner = this.fragment;
-      ComponentActivity activity = owner.u0();
-      Intrinsics.c(activity, "requireActivity()");
+      ComponentActivity activity = owner.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       ViewModelStore viewModelStore = activity.e();
-      Intrinsics.c(viewModelStore, "requireActivity().viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
     }
   }
@@ -83,8 +83,8 @@ public abstract class BaseCharacterFragment extends Fragment {
     @Override
     public final ViewModelProvider.Factory invoke() {
       Fragment owner = this.fragment;
-      FragmentActivity it = owner.u0();
-      Intrinsics.c(it, "requireActivity()");
+      FragmentActivity it = owner.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(it, "requireActivity()");
       Application app = it.getApplication();
       // Asking before the activity has an Application fails here, before any factory is built.
       if (app == null) {
@@ -103,8 +103,8 @@ public abstract class BaseCharacterFragment extends Fragment {
   }
 
   @Override
-  public void W() {
-    super.W();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.onViewDestroyed();
   }
 
@@ -113,11 +113,11 @@ public abstract class BaseCharacterFragment extends Fragment {
    * not yet set characterDao.
    */
   @Override
-  public void f0() {
-    super.f0();
+  public void onPause() {
+    super.onPause();
     CharacterDao characterDao = this.characterDao;
     if (characterDao == null) {
-      Intrinsics.g("characterDao");
+      Intrinsics.throwUninitializedPropertyAccessException("characterDao");
       throw null;
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseCharacterFragment extends Fragment {
   }
 
   /**
-   * Hook run after W(); does nothing unless overridden.
+   * Hook run after onDestroyView(); does nothing unless overridden.
    */
   public void onViewDestroyed() {
   }
@@ -147,7 +147,7 @@ public abstract class BaseCharacterFragment extends Fragment {
   public final CharacterDao getCharacterDao() {
     CharacterDao characterDao = this.characterDao;
     if (characterDao == null) {
-      Intrinsics.g("characterDao");
+      Intrinsics.throwUninitializedPropertyAccessException("characterDao");
       throw null;
     }
 
@@ -160,10 +160,10 @@ public abstract class BaseCharacterFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.d(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     FFRoomDatabase.Companion companion = FFRoomDatabase.Companion;
-    Context context = this.v0();
-    Intrinsics.c(context, "requireContext()");
+    Context context = this.requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     this.characterDao = companion.getDatabase(context).characterDao();
   }
 }

@@ -7,7 +7,7 @@ import app.data.dao.EnemyDao;
 
 import e.s.g_2;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Application database using Room.
@@ -20,8 +20,13 @@ public abstract class FFRoomDatabase extends g_2 {
 
     public abstract EnemyDao enemyDao();
 
+    /** The companion's getDatabase as a static call, the form FightFragment.kt uses. */
+    public static FFRoomDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
-        public Companion(e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final FFRoomDatabase getDatabase(Context context) {
             // Reads the volatile field once, so an already-built instance is returned without

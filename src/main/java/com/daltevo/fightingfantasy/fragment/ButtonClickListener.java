@@ -27,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DiceFragment diceFragment = (DiceFragment) fragment;
                 TextView resultView = (TextView) diceFragment.findCachedViewById(R.id.tv_luck_test_result);
                 // A true luck test result shows the positive text; false shows the negative text.
-                if (diceFragment.getCharacterViewModel().getRepository().getLuckTestResult()) resultView.setText(R.string.test_luck_result_positive);
+                if (diceFragment.getCharacterViewModel().getFightState().testLuck()) resultView.setText(R.string.test_luck_result_positive);
                 else resultView.setText(R.string.test_luck_result_negative);
                 return;
             }

@@ -13,6 +13,10 @@ import com.daltevo.fightingfantasy.R;
 
 import java.util.HashMap;
 
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Dice rolling and luck testing fragment.
  * */
@@ -22,7 +26,7 @@ public final class DiceFragment extends BaseCharacterFragment {
   /** Rolls a six-sided die and shows the result on the given image view. */
   public static final void setDiceImage(DiceFragment fragment, ImageView imageView) {
     // Any value outside 1 to 5 falls to the default branch and shows the six face.
-    int randomDiceRoll = g.a.l(new g.l.c(1, 6), g.k.c.b_3);
+    int randomDiceRoll = RangesKt.random(new IntRange(1, 6), Random.Default);
     int imageResId;
     switch (randomDiceRoll) {
       case 1:
@@ -60,7 +64,7 @@ public final class DiceFragment extends BaseCharacterFragment {
     }
     View view = (View) viewCache.get(id);
     if (view == null) {
-      View root = I;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -71,17 +75,16 @@ public final class DiceFragment extends BaseCharacterFragment {
   }
 
   @Override
-  public void W() {
+  public void onDestroyView() {
     // The cache is emptied after the superclass call, so later lookups query the root view again
     // instead of returning views from an earlier layout.
-    super.W();
+    super.onDestroyView();
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
     }
   }
 
-  @Override
   public void clearFindViewByIdCache() {
     HashMap cache = this.viewCache;
     if (cache != null) {
@@ -90,15 +93,15 @@ public final class DiceFragment extends BaseCharacterFragment {
   }
 
   @Override
-  public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Not attached to the container here; the caller attaches the returned view.
     return inflater.inflate(R.layout.fragment_dice, container, false);
   }
 
   @Override
-  public void n0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // Actions 0, 1 and 2 select the luck test, one die and two dice in ButtonClickListener.
-    super.n0(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     ((Button) findCachedViewById(R.id.btn_luck_test)).setOnClickListener(new ButtonClickListener(0, this));
     ((Button) findCachedViewById(R.id.btn_dice_roll_one)).setOnClickListener(new ButtonClickListener(1, this));
     ((Button) findCachedViewById(R.id.btn_dice_roll_two)).setOnClickListener(new ButtonClickListener(2, this));

@@ -13,7 +13,7 @@ import app.fight.ui.EnemyAdapter
 import app.fight.ui.EnemyAdapter.EnemyActionListener
 import app.ui.base.BaseCharacterFragment
 import app.data.dao.EnemyDao
-import app.fight.core.model.Enemy
+import app.game.core.model.Enemy
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.daltevo.fightingfantasy.R
@@ -35,8 +35,8 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
     // Clamps negative stamina to zero as a side effect, so the display and later additions start
     // from 0 rather than a negative value.
     fun isPlayerDead(): Boolean {
-        if (viewModel.character.stamina <= ZERO) {
-            viewModel.character.stamina = ZERO
+        if (characterViewModel.getFightState().stamina <= ZERO) {
+            characterViewModel.getFightState().stamina = ZERO
             return true
         }
         return false
@@ -53,7 +53,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
     }
 
     fun updateCharacterStats() {
-        val character = viewModel.character
+        val character = characterViewModel.getFightState()
         if (isPlayerDead()) {
             tv_char_stamina.setText(R.string.dead_label)
         } else {
@@ -233,7 +233,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
             setTitle(R.string.fight_result_label)
 
             // Each side adds two dice rolls to its skill
-            val characterSkill: Int = viewModel.character.skill + (1..6).random() + (1..6).random()
+            val characterSkill: Int = characterViewModel.getFightState().skill + (1..6).random() + (1..6).random()
             // Example: skill 10 rolling 3 and 5 gives 18, enemy skill 8 rolling 6 and 6 gives 20,
             // so the player is hit. Ties also count against the player.
             val enemySkill: Int = currentEnemy.skill + (1..6).random() + (1..6).random()
@@ -276,7 +276,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                         if (enemyList[j] != currentEnemy) {
                             // Each stronger enemy from pos onward, except the one attacked, deals
                             // 2 damage with no luck test.
-                            if (enemyList[j].isStrongerThan(viewModel.character.skill)) viewModel.character.stamina -= 2
+                            if (enemyList[j].isStrongerThan(characterViewModel.getFightState().skill)) characterViewModel.getFightState().stamina -= 2
                         }
                     }
                     this.dismiss()
@@ -286,7 +286,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                 getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                     // Applies the previous page's pending damage, then resets it so it is not
                     // applied twice.
-                    viewModel.character.stamina += toPlayerDamage
+                    characterViewModel.getFightState().stamina += toPlayerDamage
                     toPlayerDamage = ZERO
                     updateCharacterStats()
                     // From here on a luck test adjusts damage taken, not damage dealt.
@@ -305,7 +305,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                         // Shown again because an earlier page may have hidden it.
                         findViewById<Button>(R.id.btn_use_luck).visibility = View.VISIBLE
                         currentEnemy = enemyList[pos]
-                        if (currentEnemy.isStrongerThan(viewModel.character.skill)) {
+                        if (currentEnemy.isStrongerThan(characterViewModel.getFightState().skill)) {
                             setMessage(getString(R.string.damage_to_player_label))
                             toPlayerDamage -= 2
                         } else {
@@ -320,19 +320,19 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                 }
             } else {
                 getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                    viewModel.character.stamina += toPlayerDamage
+                    characterViewModel.getFightState().stamina += toPlayerDamage
                     this.dismiss()
                     updateCharacterStats()
                 }
             }
 
             // Luck is checked once, when the dialog opens; with none left the button stays hidden.
-            if (viewModel.character.luck > ZERO) {
+            if (characterViewModel.getFightState().luck > ZERO) {
                 findViewById<Button>(R.id.btn_use_luck).setOnClickListener {
                     // Hidden after one press, so luck is tested at most once per page.
                     findViewById<Button>(R.id.btn_use_luck).visibility = View.INVISIBLE
                     if (playerHit) {
-                        if (viewModel.character.testLuck()) {
+                        if (characterViewModel.getFightState().testLuck()) {
                             setMessage(getString(R.string.damage_luck_attack_hit))
                             currentEnemy.stamina -= 2
                         } else {
@@ -343,7 +343,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                         }
                         currentEnemy.onEnemyDamaged()
                     } else {
-                        if (viewModel.character.testLuck()) {
+                        if (characterViewModel.getFightState().testLuck()) {
                             setMessage(getString(R.string.damage_luck_defense_miss))
                             // Pending damage is negative: a lucky defense turns -2 into -1, an
                             // unlucky one (below) turns it into -3.

@@ -20,6 +20,8 @@ import e.q.f_2;
 import e.q.i;
 import e.q.j;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Settings fragment. */
 public final class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -30,7 +32,7 @@ public final class SettingsFragment extends f_2 implements SharedPreferences.OnS
             // Fails unless the preference manager field is already set.
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = o();
+        Context context = getContext();
         preferenceManager.e = true;
         i inflater = new i(context, preferenceManager);
         XmlResourceParser parser = context.getResources().getXml(R.xml.settings);
@@ -80,17 +82,17 @@ public final class SettingsFragment extends f_2 implements SharedPreferences.OnS
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         Preference preferenceScreen = a0.g;
-        // Unregisters from the same SharedPreferences that n0 registered with, keeping the
+        // Unregisters from the same SharedPreferences that onViewCreated registered with, keeping the
         // listener calls paired.
         preferenceScreen.i().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        super.n0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Preference preferenceScreen = a0.g;
         preferenceScreen.i().registerOnSharedPreferenceChangeListener(this);
     }
@@ -99,18 +101,18 @@ public final class SettingsFragment extends f_2 implements SharedPreferences.OnS
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the dark mode and keep-screen-on keys are handled; changes to other keys are
         // ignored.
-        if (g.j.b.f_2.a(key, G(R.string.pref_dark_mode_key))) {
+        if (Intrinsics.areEqual(key, getString(R.string.pref_dark_mode_key))) {
             // 2 turns night mode on, 1 turns it off
-            if (sharedPreferences != null && sharedPreferences.getBoolean(G(R.string.pref_dark_mode_key), false)) {
+            if (sharedPreferences != null && sharedPreferences.getBoolean(getString(R.string.pref_dark_mode_key), false)) {
                 l.y(2);
             } else {
                 l.y(1);
             }
-        } else if (g.j.b.f_2.a(key, G(R.string.pref_screen_key))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.pref_screen_key))) {
             // The flag is added or cleared on the host window. With no activity or no window the
             // change is skipped and not retried.
-            if (sharedPreferences != null && sharedPreferences.getBoolean(G(R.string.pref_screen_key), false)) {
-                Activity activity = l();
+            if (sharedPreferences != null && sharedPreferences.getBoolean(getString(R.string.pref_screen_key), false)) {
+                Activity activity = getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
@@ -118,7 +120,7 @@ public final class SettingsFragment extends f_2 implements SharedPreferences.OnS
                     }
                 }
             } else {
-                Activity activity = l();
+                Activity activity = getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {

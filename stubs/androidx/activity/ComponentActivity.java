@@ -1,0 +1,40 @@
+// Stand-in for AndroidX's androidx.activity.ComponentActivity: an android.app.Activity holding
+// one ViewModelStore (e()), and starting in the night mode that e.b.c.l keeps.
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.b.c.l;
+
+public class ComponentActivity extends Activity {
+  private ViewModelStore viewModelStore;
+
+  public final ViewModelStore e() {
+    if (viewModelStore == null) {
+      viewModelStore = new ViewModelStore();
+    }
+    return viewModelStore;
+  }
+
+  @Override
+  protected void attachBaseContext(Context newBase) {
+    super.attachBaseContext(newBase);
+    l.apply(this);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    l.activities.add(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    l.activities.remove(this);
+    super.onDestroy();
+  }
+}
