@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -75,7 +76,10 @@ public class MainActivityTest {
 
     activity.findViewById(R.id.btn_hero).performClick();
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
+    GridView grid = (GridView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+    assertEquals(4, grid.getAdapter().getCount());
+    grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_hero_pic).performClick();
+    assertEquals(R.drawable.hero_2, activity.character.heroPic);
   }
 
   static Object shown(MainActivity activity) {
