@@ -111,7 +111,16 @@ public class FFRoomDatabaseTest {
     message = assertThrows(IllegalStateException.class, () -> FFRoomDatabase.Companion.getDatabase(context)).getMessage();
     assertTrue(message, message.contains("character_table") && message.contains("Expected") && message.contains("Found"));
 
+    // A file without room_master_table whose tables match opens.
+    FFRoomDatabase.instance = null;
+    context.deleteDatabase("ff_database");
+    FFRoomDatabase.Companion.getDatabase(context).database().execSQL("DROP TABLE room_master_table");
+    FFRoomDatabase.instance = null;
+    FFRoomDatabase.Companion.getDatabase(context);
+
     // A file with the right hash is opened as it is, so a missing column shows only when read.
+    FFRoomDatabase.instance = null;
+    context.deleteDatabase("ff_database");
     file = file();
     file.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)");
     file.execSQL("INSERT INTO room_master_table VALUES (42, '2c913c8c7185e92f837d3d600c518a46')");
