@@ -10,9 +10,9 @@ public final class TaskExecutors {
   public static final Executor mainThreadExecutor;
 
   static {
-    new Handler(Looper.getMainLooper());
-    // DirectExecutor runs each callback synchronously on the thread that completes the task.
-    mainThreadExecutor = new DirectExecutor();
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Posts each callback to the main looper, whichever thread completes the task.
+    mainThreadExecutor = mainHandler::post;
   }
 
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,17 +24,22 @@ public class TaskTest {
   private final List<Object> heard = new ArrayList<>();
 
   @Test
-  public void successReachesTheSuccessListenerOnce() {
+  public void successReachesTheSuccessListenerOnceOnTheMainThread() throws Exception {
     Task<String> task = new Task<>();
-    task.callbacks.addListener(new SuccessDispatcher<>(TaskExecutors.mainThreadExecutor, heard::add));
+    task.callbacks.addListener(new SuccessDispatcher<String>(TaskExecutors.mainThreadExecutor,
+        result -> heard.add(result + " on " + Thread.currentThread().getName())));
     task.callbacks.addListener(new FailureDispatcher<>(new DirectExecutor(), heard::add));
     assertThrows(IllegalStateException.class, task::getResult);
 
-    task.setResult("done");
-    assertEquals(List.of("done"), heard);
+    Thread worker = new Thread(() -> task.setResult("done"), "worker");
+    worker.start();
+    worker.join();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("done on " + Thread.currentThread().getName()), heard);
     assertTrue(task.isSuccessful());
     assertEquals("done", task.getResult());
     task.notifyIfComplete();
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, heard.size());
     assertThrows(IllegalStateException.class, () -> task.setResult("again"));
   }
