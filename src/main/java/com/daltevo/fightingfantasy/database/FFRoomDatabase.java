@@ -29,11 +29,15 @@ public abstract class FFRoomDatabase extends g_2 {
         public Companion(DefaultConstructorMarker marker) {}
 
         public final FFRoomDatabase getDatabase(Context context) {
-            // Reads the volatile field once, so an already-built instance is returned without
+            // Reads the volatile field first, so an already-built instance is returned without
             // taking the lock.
             FFRoomDatabase database = FFRoomDatabase.instance;
             if (database == null) {
                 synchronized (this) {
+                    // Another caller may have built it while this one waited for the lock.
+                    if (FFRoomDatabase.instance != null) {
+                        return FFRoomDatabase.instance;
+                    }
                     Context applicationContext = context.getApplicationContext();
                     g_2.a builder = new g_2.a<>(applicationContext, FFRoomDatabase.class, "ff_database");
                     // Passes the application context rather than the caller's, so the cached

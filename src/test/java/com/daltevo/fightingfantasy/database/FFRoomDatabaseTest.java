@@ -1,6 +1,7 @@
 package com.daltevo.fightingfantasy.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,30 @@ public class FFRoomDatabaseTest {
     List<Character> reread = ((CharacterDaoImpl) FFRoomDatabase.Companion.getDatabase(context).characterDao()).getAllCharacters();
     assertEquals(1, reread.size());
     assertEquals("Hero 5 11 12 4 22 9 10 sword page 2 3 7", describe(reread.get(0)));
+  }
+
+  @Test
+  public void callersWaitingOnTheFirstBuildGetTheSameDatabase() throws Exception {
+    FFRoomDatabase[] built = new FFRoomDatabase[2];
+    Thread[] callers = new Thread[2];
+    synchronized (FFRoomDatabase.Companion) {
+      for (int i = 0; i < 2; i++) {
+        int slot = i;
+        callers[i] = new Thread(() -> built[slot] = FFRoomDatabase.Companion.getDatabase(context));
+        callers[i].start();
+      }
+      for (Thread caller : callers) {
+        while (caller.getState() != Thread.State.BLOCKED) {
+          Thread.sleep(1);
+        }
+      }
+    }
+    for (Thread caller : callers) {
+      caller.join();
+    }
+    assertNotNull(built[0]);
+    assertSame(built[0], built[1]);
+    assertSame(built[0], FFRoomDatabase.instance);
   }
 
   private static String describe(Character c) {
