@@ -113,6 +113,9 @@ public final class HeroPicAdapter extends BaseAdapter {
             heroPic.setBackground(highlight);
             // Records this view so the next click can clear its highlight.
             this.selectedView = (ImageView)view1.findViewById(R.id.iv_hero_pic);
+        } else {
+            // A recycled row may still show another picture's highlight.
+            heroPic.setBackground((Drawable)null);
         }
 
         return view1;

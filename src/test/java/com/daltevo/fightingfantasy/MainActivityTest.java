@@ -1,11 +1,14 @@
 package com.daltevo.fightingfantasy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -78,8 +81,12 @@ public class MainActivityTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     GridView grid = (GridView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
     assertEquals(4, grid.getAdapter().getCount());
-    grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_hero_pic).performClick();
+    View pic = grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_hero_pic);
+    pic.performClick();
     assertEquals(R.drawable.hero_2, activity.character.heroPic);
+    assertNotNull(pic.getBackground());
+    grid.getAdapter().getView(2, pic, grid);
+    assertNull(pic.getBackground());
   }
 
   static Object shown(MainActivity activity) {
