@@ -139,13 +139,13 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                         findViewById<TextInputLayout>(R.id.il_enemy_name).error = getString(R.string.error_empty_name)
                         hasError = true
                     }
-                    // Blank input is checked first, so toInt() is only reached for non-blank text;
-                    // zero is rejected like blank.
-                    if (enemySkill.trim().isEmpty() || enemySkill.toInt() == ZERO) {
+                    // Blank input is checked first; zero, or text that is no Int (such as a number
+                    // too large for one), is rejected like blank.
+                    if (enemySkill.trim().isEmpty() || (enemySkill.toIntOrNull() ?: ZERO) == ZERO) {
                         findViewById<TextInputLayout>(R.id.il_enemy_skill).error = getString(R.string.error_empty_number)
                         hasError = true
                     }
-                    if (enemyStamina.trim().isEmpty() || enemyStamina.toInt() == ZERO) {
+                    if (enemyStamina.trim().isEmpty() || (enemyStamina.toIntOrNull() ?: ZERO) == ZERO) {
                         findViewById<TextInputLayout>(R.id.il_enemy_stamina).error = getString(R.string.error_empty_number)
                         hasError = true
                     }
@@ -189,7 +189,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                     }
 
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                        findViewById<TextInputLayout>(R.id.il_enemy_skill).error = when (p0?.trim()?.isEmpty() == true || p0?.toString()?.toInt() == ZERO) {
+                        findViewById<TextInputLayout>(R.id.il_enemy_skill).error = when (p0?.trim()?.isEmpty() == true || (p0?.toString()?.toIntOrNull() ?: ZERO) == ZERO) {
                             true -> getString(R.string.error_empty_number)
                             else -> null
                         }
@@ -205,7 +205,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                     }
 
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                        findViewById<TextInputLayout>(R.id.il_enemy_stamina).error = when (p0?.trim()?.isEmpty() == true || p0?.toString()?.toInt() == ZERO) {
+                        findViewById<TextInputLayout>(R.id.il_enemy_stamina).error = when (p0?.trim()?.isEmpty() == true || (p0?.toString()?.toIntOrNull() ?: ZERO) == ZERO) {
                             true -> getString(R.string.error_empty_number)
                             else -> null
                         }
@@ -271,6 +271,8 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                 var pos = 0
                 // Skipping lets all remaining enemies strike back at once
                 getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+                    // The shown page's pending damage is applied before the rest strike back.
+                    characterViewModel.getFightState().stamina += toPlayerDamage
                     val currentEnemy: Enemy = attackedEnemy
                     for (j in pos until enemyList.size) {
                         if (enemyList[j] != currentEnemy) {
@@ -302,8 +304,8 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
                             getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.close_label)
                             getButton(AlertDialog.BUTTON_NEGATIVE).visibility = View.INVISIBLE
                         }
-                        // Shown again because an earlier page may have hidden it.
-                        findViewById<Button>(R.id.btn_use_luck).visibility = View.VISIBLE
+                        // Shown again, while luck is left, because an earlier page may have hidden it.
+                        findViewById<Button>(R.id.btn_use_luck).visibility = if (characterViewModel.getFightState().luck > ZERO) View.VISIBLE else View.INVISIBLE
                         currentEnemy = enemyList[pos]
                         if (currentEnemy.isStrongerThan(characterViewModel.getFightState().skill)) {
                             setMessage(getString(R.string.damage_to_player_label))

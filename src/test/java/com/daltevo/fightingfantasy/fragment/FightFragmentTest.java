@@ -94,6 +94,10 @@ public class FightFragmentTest {
     assertEquals(activity.getString(R.string.error_empty_name), ((TextInputLayout) dialog.findViewById(R.id.il_enemy_name)).getError());
     assertEquals(activity.getString(R.string.error_empty_number), ((TextInputLayout) dialog.findViewById(R.id.il_enemy_skill)).getError());
     assertEquals(activity.getString(R.string.error_empty_number), ((TextInputLayout) dialog.findViewById(R.id.il_enemy_stamina)).getError());
+    ((EditText) dialog.findViewById(R.id.et_enemy_skill)).setText("99999999999");
+    assertEquals(activity.getString(R.string.error_empty_number), ((TextInputLayout) dialog.findViewById(R.id.il_enemy_skill)).getError());
+    click(dialog, AlertDialog.BUTTON_POSITIVE);
+    assertTrue(dialog.isShowing());
 
     ((EditText) dialog.findViewById(R.id.et_enemy_name)).setText("Orc");
     ((EditText) dialog.findViewById(R.id.et_enemy_skill)).setText("6");
@@ -181,12 +185,14 @@ public class FightFragmentTest {
     click(round, AlertDialog.BUTTON_POSITIVE);
     assertFalse(round.isShowing());
     assertEquals(stamina - 2, activity.character.stamina);
+    click(attack(1), AlertDialog.BUTTON_NEGATIVE);
+    assertEquals(stamina - 4, activity.character.stamina);
 
     round = attack(0);
     assertEquals(1, enemyCount());
     click(round, AlertDialog.BUTTON_NEGATIVE);
     assertFalse(round.isShowing());
-    assertEquals(stamina - 4, activity.character.stamina);
+    assertEquals(stamina - 6, activity.character.stamina);
     assertEquals(activity.getString(R.string.fight_solo_label), type.getText().toString());
   }
 
