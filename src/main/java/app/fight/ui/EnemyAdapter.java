@@ -18,8 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import unnamed.EnemyButtonListener;
-
 /**
  * Adapter data class to manage a list of enemies to fight with
  */

@@ -1,8 +1,6 @@
-package unnamed;
+package app.fight.ui;
 
 import android.view.View;
-
-import app.fight.ui.EnemyAdapter;
 
 /** Click handler for an enemy row: 0 attacks the enemy at the position, 1 deletes it. */
 public final class EnemyButtonListener implements View.OnClickListener {
