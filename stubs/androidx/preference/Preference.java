@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's androidx.preference.Preference: a setting read from the preference XML
-// (key, title); p(manager) attaches it, i() is its SharedPreferences, and it shows as a row of
-// its title.
+// (key, title); onAttachedToHierarchy(manager) attaches it, getSharedPreferences() is its
+// SharedPreferences, and it shows as a row of its title.
 package androidx.preference;
 
 import android.content.Context;
@@ -10,12 +10,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import e.q.j;
-
 public class Preference {
   public final String key;
   public final CharSequence title;
-  public j manager;
+  public PreferenceManager manager;
 
   public Preference(Context context, AttributeSet attrs) {
     TypedArray values = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title, android.R.attr.key});
@@ -24,11 +22,11 @@ public class Preference {
     values.recycle();
   }
 
-  public void p(j preferenceManager) {
+  public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
     manager = preferenceManager;
   }
 
-  public SharedPreferences i() {
+  public SharedPreferences getSharedPreferences() {
     return manager == null ? null : manager.getSharedPreferences();
   }
 

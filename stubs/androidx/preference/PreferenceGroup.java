@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's androidx.preference.PreferenceGroup: a preference holding others;
-// attaching or detaching it (t()) does the same to them.
+// attaching or detaching it (onDetached()) does the same to them.
 package androidx.preference;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import e.q.j;
 
 public class PreferenceGroup extends Preference {
   public final List<Preference> children = new ArrayList<>();
@@ -18,14 +16,14 @@ public class PreferenceGroup extends Preference {
   }
 
   @Override
-  public void p(j preferenceManager) {
-    super.p(preferenceManager);
+  public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
+    super.onAttachedToHierarchy(preferenceManager);
     for (Preference child : children) {
-      child.p(preferenceManager);
+      child.onAttachedToHierarchy(preferenceManager);
     }
   }
 
-  public void t() {
-    p(null);
+  public void onDetached() {
+    onAttachedToHierarchy(null);
   }
 }

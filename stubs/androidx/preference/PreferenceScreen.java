@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's androidx.preference.PreferenceScreen: the root of the preference tree;
-// H(key) finds a preference in it by key.
+// findPreference(key) finds a preference in it by key.
 package androidx.preference;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public final class PreferenceScreen extends PreferenceGroup {
     super(context, attrs);
   }
 
-  public Preference H(CharSequence key) {
+  public Preference findPreference(CharSequence key) {
     return find(this, key);
   }
 

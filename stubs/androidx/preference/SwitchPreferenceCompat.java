@@ -17,8 +17,8 @@ public final class SwitchPreferenceCompat extends Preference {
   public View createRow(Context context) {
     Switch row = new Switch(context);
     row.setText(title);
-    row.setChecked(i().getBoolean(key, false));
-    row.setOnCheckedChangeListener((button, checked) -> i().edit().putBoolean(key, checked).apply());
+    row.setChecked(getSharedPreferences().getBoolean(key, false));
+    row.setOnCheckedChangeListener((button, checked) -> getSharedPreferences().edit().putBoolean(key, checked).apply());
     return row;
   }
 }

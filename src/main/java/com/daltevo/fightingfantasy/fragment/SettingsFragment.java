@@ -10,73 +10,72 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.daltevo.fightingfantasy.R;
 
 import e.b.c.l;
-import e.q.f_2;
-import e.q.i;
-import e.q.j;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Settings fragment. */
-public final class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
-    public void H0(Bundle savedInstanceState, String rootKey) {
-        j preferenceManager = this.a0;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        PreferenceManager preferenceManager = this.preferenceManager;
         if (preferenceManager == null) {
             // Fails unless the preference manager field is already set.
             throw new RuntimeException("This should be called after super.onCreate.");
         }
         Context context = getContext();
-        preferenceManager.e = true;
-        i inflater = new i(context, preferenceManager);
+        preferenceManager.noCommit = true;
+        PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
         XmlResourceParser parser = context.getResources().getXml(R.xml.settings);
         Preference root;
         try {
             // The parser is closed in finally, even when inflation throws.
-            root = inflater.c(parser, null);
+            root = inflater.inflate(parser, null);
         } finally {
             parser.close();
         }
         PreferenceScreen screen = (PreferenceScreen) root;
         Preference preference = screen;
-        preference.p(preferenceManager);
-        SharedPreferences.Editor editor = preferenceManager.d;
+        preference.onAttachedToHierarchy(preferenceManager);
+        SharedPreferences.Editor editor = preferenceManager.editor;
         if (editor != null) {
             editor.apply();
         }
         boolean changed = false;
-        preferenceManager.e = false;
+        preferenceManager.noCommit = false;
         // A null rootKey keeps the whole screen. Otherwise the entry with that key must be a
         // PreferenceScreen; a missing key also throws, because instanceof is false for null.
         if (rootKey != null) {
-            preference = screen.H(rootKey);
+            preference = screen.findPreference(rootKey);
             if (!(preference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
             }
         }
         PreferenceScreen newScreen = (PreferenceScreen) preference;
-        j manager = this.a0;
-        PreferenceGroup currentScreen = manager.g;
-        // The screen is replaced only when it differs, and the old screen's t() runs before the
+        PreferenceGroup currentScreen = preferenceManager.preferenceScreen;
+        // The screen is replaced only when it differs, and the old screen's onDetached() runs before the
         // swap.
         if (newScreen != currentScreen) {
             if (currentScreen != null) {
-                currentScreen.t();
+                currentScreen.onDetached();
             }
-            manager.g = newScreen;
+            preferenceManager.preferenceScreen = newScreen;
             changed = true;
         }
         if (changed && newScreen != null) {
-            c0 = true;
-            // Message 1 is posted only if none is queued, so repeated calls queue at most one.
-            if (d0 && !f0.hasMessages(1)) {
-                f0.obtainMessage(1).sendToTarget();
+            havePrefs = true;
+            // The message is posted only if none is queued, so repeated calls queue at most one.
+            if (initDone && !handler.hasMessages(MSG_BIND_PREFERENCES)) {
+                handler.obtainMessage(MSG_BIND_PREFERENCES).sendToTarget();
             }
         }
     }
@@ -84,17 +83,17 @@ public final class SettingsFragment extends f_2 implements SharedPreferences.OnS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Preference preferenceScreen = a0.g;
+        Preference preferenceScreen = preferenceManager.preferenceScreen;
         // Unregisters from the same SharedPreferences that onViewCreated registered with, keeping the
         // listener calls paired.
-        preferenceScreen.i().unregisterOnSharedPreferenceChangeListener(this);
+        preferenceScreen.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Preference preferenceScreen = a0.g;
-        preferenceScreen.i().registerOnSharedPreferenceChangeListener(this);
+        Preference preferenceScreen = preferenceManager.preferenceScreen;
+        preferenceScreen.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override

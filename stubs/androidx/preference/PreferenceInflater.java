@@ -1,27 +1,24 @@
-// Stand-in for AndroidX's PreferenceInflater (obfuscated e.q.i): c(parser, root) builds the
+// Stand-in for AndroidX's androidx.preference.PreferenceInflater: inflate(parser, root) builds the
 // preference tree of a preference XML, each tag a class of androidx.preference unless named in
 // full.
-package e.q;
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import org.xmlpull.v1.XmlPullParser;
 
-public final class i {
+public final class PreferenceInflater {
   private final Context context;
 
-  public i(Context context, j preferenceManager) {
+  public PreferenceInflater(Context context, PreferenceManager preferenceManager) {
     this.context = context;
   }
 
   /** Returns the XML's root preference, or root with that preference added when one is given. */
-  public Preference c(XmlPullParser parser, PreferenceGroup root) {
+  public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
     try {
       int type;
       while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
