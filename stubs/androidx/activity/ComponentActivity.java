@@ -1,14 +1,13 @@
 // Stand-in for AndroidX's androidx.activity.ComponentActivity: an android.app.Activity holding
-// one ViewModelStore (e()), and starting in the night mode that e.b.c.l keeps.
+// one ViewModelStore (e()), and starting in the night mode that AppCompatDelegate keeps.
 package androidx.activity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelStore;
-
-import e.b.c.l;
 
 public class ComponentActivity extends Activity {
   private ViewModelStore viewModelStore;
@@ -23,18 +22,18 @@ public class ComponentActivity extends Activity {
   @Override
   protected void attachBaseContext(Context newBase) {
     super.attachBaseContext(newBase);
-    l.apply(this);
+    AppCompatDelegate.apply(this);
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    l.activities.add(this);
+    AppCompatDelegate.activities.add(this);
   }
 
   @Override
   protected void onDestroy() {
-    l.activities.remove(this);
+    AppCompatDelegate.activities.remove(this);
     super.onDestroy();
   }
 }

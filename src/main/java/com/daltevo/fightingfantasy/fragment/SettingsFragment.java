@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
@@ -17,8 +18,6 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.daltevo.fightingfantasy.R;
-
-import e.b.c.l;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,11 +100,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         // Only the dark mode and keep-screen-on keys are handled; changes to other keys are
         // ignored.
         if (Intrinsics.areEqual(key, getString(R.string.pref_dark_mode_key))) {
-            // 2 turns night mode on, 1 turns it off
             if (sharedPreferences != null && sharedPreferences.getBoolean(getString(R.string.pref_dark_mode_key), false)) {
-                l.y(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                l.y(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } else if (Intrinsics.areEqual(key, getString(R.string.pref_screen_key))) {
             // The flag is added or cleared on the host window. With no activity or no window the

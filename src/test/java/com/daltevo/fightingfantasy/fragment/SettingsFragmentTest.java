@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.daltevo.fightingfantasy.MainActivity;
 import com.daltevo.fightingfantasy.R;
 import com.daltevo.fightingfantasy.database.FFRoomDatabase;
@@ -31,8 +33,8 @@ public class SettingsFragmentTest {
   @Before
   public void showSettingsScreen() {
     FFRoomDatabase.instance = null;
-    e.b.c.l.mode = -1;
-    e.b.c.l.activities.clear();
+    AppCompatDelegate.mode = -1;
+    AppCompatDelegate.activities.clear();
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     tap(R.id.btn_settings);
   }
