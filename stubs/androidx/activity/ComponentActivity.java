@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's androidx.activity.ComponentActivity: an android.app.Activity holding
-// one ViewModelStore (e()), and starting in the night mode that AppCompatDelegate keeps.
+// one ViewModelStore (getViewModelStore()), and starting in the night mode that AppCompatDelegate keeps.
 package androidx.activity;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 public class ComponentActivity extends Activity {
   private ViewModelStore viewModelStore;
 
-  public final ViewModelStore e() {
+  public final ViewModelStore getViewModelStore() {
     if (viewModelStore == null) {
       viewModelStore = new ViewModelStore();
     }

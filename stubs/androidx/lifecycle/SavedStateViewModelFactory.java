@@ -7,15 +7,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.m.t;
-
 public final class SavedStateViewModelFactory implements ViewModelProvider.Factory {
 
   public SavedStateViewModelFactory(Application application, FragmentActivity owner, Bundle defaultArgs) {
   }
 
   @Override
-  public <T extends t> T create(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     try {
       return modelClass.getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {

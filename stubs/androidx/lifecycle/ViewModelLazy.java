@@ -2,18 +2,16 @@
 // the store, or creates it through the factory and keeps it there.
 package androidx.lifecycle;
 
-import e.m.t;
-
 import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-public final class ViewModelLazy implements Lazy<t> {
+public final class ViewModelLazy implements Lazy<ViewModel> {
   private final KClass<?> viewModelClass;
   private final Function0<ViewModelStore> storeProducer;
   private final Function0<ViewModelProvider.Factory> factoryProducer;
-  private t cached;
+  private ViewModel cached;
 
   public ViewModelLazy(KClass<?> viewModelClass, Function0<ViewModelStore> storeProducer,
       Function0<ViewModelProvider.Factory> factoryProducer) {
@@ -23,9 +21,9 @@ public final class ViewModelLazy implements Lazy<t> {
   }
 
   @Override
-  public t getValue() {
+  public ViewModel getValue() {
     if (cached == null) {
-      Class<? extends t> modelClass = (Class<? extends t>) JvmClassMappingKt.getJavaClass(viewModelClass);
+      Class<? extends ViewModel> modelClass = (Class<? extends ViewModel>) JvmClassMappingKt.getJavaClass(viewModelClass);
       ViewModelStore store = storeProducer.invoke();
       String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
       cached = store.get(key);

@@ -4,16 +4,14 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-import e.m.t;
-
 public class ViewModelStore {
-  private final HashMap<String, t> map = new HashMap<>();
+  private final HashMap<String, ViewModel> map = new HashMap<>();
 
-  public final t get(String key) {
+  public final ViewModel get(String key) {
     return map.get(key);
   }
 
-  public final void put(String key, t viewModel) {
+  public final void put(String key, ViewModel viewModel) {
     map.put(key, viewModel);
   }
 }

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's androidx.fragment.app.FragmentActivity: a ComponentActivity whose
-// field i caches the ViewModelProvider.Factory that the app's fragments build.
+// field defaultFactory caches the ViewModelProvider.Factory that the app's fragments build.
 package androidx.fragment.app;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public class FragmentActivity extends ComponentActivity {
-  public ViewModelProvider.Factory i;
+  public ViewModelProvider.Factory defaultFactory;
 }

@@ -1,29 +1,28 @@
 package app.fight.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.game.core.model.Character;
 
-import e.m.n;
-import e.m.t;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FightViewModel extends t {
+public final class FightViewModel extends ViewModel {
 
-  public final n<Character> fightState;
+  public final MutableLiveData<Character> fightState;
 
   public FightViewModel() {
-    fightState = new n<>();
+    fightState = new MutableLiveData<>();
   }
 
   /**
    * Never returns null: checkNotNull throws when no fight state has been stored.
    */
   public final Character getFightState() {
-    Object value = fightState.e_4;
+    Object value = fightState.data;
     // The unset marker counts as no value
-    if (value == LiveData.j) {
+    if (value == LiveData.NOT_SET) {
       value = null;
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseCharacterFragment extends Fragment {
       Fragment owner = this.fragment;
       ComponentActivity activity = owner.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-      ViewModelStore viewModelStore = activity.e();
+      ViewModelStore viewModelStore = activity.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
     }
@@ -91,13 +91,13 @@ public abstract class BaseCharacterFragment extends Fragment {
         throw new IllegalStateException(
             "Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
       }
-      // The factory is cached in it.i and built once per activity; later calls return the same
+      // The factory is cached in it.defaultFactory and built once per activity; later calls return the same
       // one. With no intent it is built with null extras.
-      if (it.i == null) {
-        it.i = new SavedStateViewModelFactory(
+      if (it.defaultFactory == null) {
+        it.defaultFactory = new SavedStateViewModelFactory(
             it.getApplication(), it, it.getIntent() != null ? it.getIntent().getExtras() : null);
       }
-      return it.i;
+      return it.defaultFactory;
     }
 
   }

@@ -59,7 +59,7 @@ public final class MainActivity extends FragmentActivity implements HeroPicAdapt
     }
     character = characters.get(0);
     FightViewModel viewModel = (FightViewModel) new ViewModelLazy(new ClassReference(FightViewModel.class),
-        this::e, () -> new SavedStateViewModelFactory(getApplication(), this, null)).getValue();
+        this::getViewModelStore, () -> new SavedStateViewModelFactory(getApplication(), this, null)).getValue();
     viewModel.fightState.setValue(character);
 
     findViewById(R.id.btn_dice).setOnClickListener(v -> show(new DiceFragment()));
