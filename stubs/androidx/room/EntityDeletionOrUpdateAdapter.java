@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Room's androidx.room.EntityDeletionOrUpdateAdapter: binds an entity to
-// c(), a DELETE or UPDATE, and runs it, returning the rows changed.
+// createQuery(), a DELETE or UPDATE, and runs it, returning the rows changed.
 package androidx.room;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;

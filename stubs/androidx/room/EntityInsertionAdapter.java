@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Room's androidx.room.EntityInsertionAdapter: binds an entity to c() and
-// inserts it.
+// Stand-in for AndroidX Room's androidx.room.EntityInsertionAdapter: binds an entity to
+// createQuery() and inserts it.
 package androidx.room;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;

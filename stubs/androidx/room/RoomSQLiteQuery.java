@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Room's androidx.room.RoomSQLiteQuery: a query's SQL. Nothing is pooled,
-// so its release d() has nothing to give back.
+// so its release() has nothing to give back.
 package androidx.room;
 
 public final class RoomSQLiteQuery {
@@ -13,6 +13,6 @@ public final class RoomSQLiteQuery {
     return new RoomSQLiteQuery(sql);
   }
 
-  public void d() {
+  public void release() {
   }
 }

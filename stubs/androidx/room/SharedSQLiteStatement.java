@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Room's androidx.room.SharedSQLiteStatement: a statement whose SQL is c(),
+// Stand-in for AndroidX Room's androidx.room.SharedSQLiteStatement: a statement whose SQL is createQuery(),
 // compiled on the database when it runs.
 package androidx.room;
 
@@ -11,10 +11,10 @@ public abstract class SharedSQLiteStatement {
     this.database = database;
   }
 
-  public abstract String c();
+  public abstract String createQuery();
 
   public final FrameworkSQLiteStatement acquire() {
-    database.b();
-    return new FrameworkSQLiteStatement(database.database().compileStatement(c()));
+    database.assertNotMainThread();
+    return new FrameworkSQLiteStatement(database.database().compileStatement(createQuery()));
   }
 }

@@ -7,12 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.game.core.model.Character;
-
-import e.q.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class CharacterDaoImpl implements CharacterDao {
     this.__db = __db;
     this.__insertionAdapterOfCharacter = new EntityInsertionAdapter<Character>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns a bound id of 0 into NULL, so an unsaved Character with id 0 gets its key
         // from the table instead of a literal 0. Any other id is inserted as given. OR ABORT fails
         // the insert on a key conflict.
@@ -80,7 +79,7 @@ public final class CharacterDaoImpl implements CharacterDao {
     new AtomicBoolean(false);
     this.__updateAdapterOfCharacter = new EntityDeletionOrUpdateAdapter<Character>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // SET id and WHERE id both take value.id, so an update never changes a row's id. It
         // matches no row when that id is absent.
         return "UPDATE OR ABORT `character_table` SET `id` = ?,`name` = ?,`heroPic` = ?,`skill` = ?,`maxSkill` = ?,`stamina` = ?,`maxStamina` = ?,`luck` = ?,`maxLuck` = ?,`equipment` = ?,`journal` = ?,`provision` = ?,`gold` = ? WHERE `id` = ?";
@@ -120,7 +119,7 @@ public final class CharacterDaoImpl implements CharacterDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM character_table";
         return _query;
       }
@@ -134,22 +133,22 @@ public final class CharacterDaoImpl implements CharacterDao {
   public List<Character> getAllCharacters() {
     final String _sql = "SELECT * FROM character_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = m.e(_cursor, "id");
-      final int _cursorIndexOfName = m.e(_cursor, "name");
-      final int _cursorIndexOfHeroPic = m.e(_cursor, "heroPic");
-      final int _cursorIndexOfSkill = m.e(_cursor, "skill");
-      final int _cursorIndexOfMaxSkill = m.e(_cursor, "maxSkill");
-      final int _cursorIndexOfStamina = m.e(_cursor, "stamina");
-      final int _cursorIndexOfMaxStamina = m.e(_cursor, "maxStamina");
-      final int _cursorIndexOfLuck = m.e(_cursor, "luck");
-      final int _cursorIndexOfMaxLuck = m.e(_cursor, "maxLuck");
-      final int _cursorIndexOfEquipment = m.e(_cursor, "equipment");
-      final int _cursorIndexOfJournal = m.e(_cursor, "journal");
-      final int _cursorIndexOfProvision = m.e(_cursor, "provision");
-      final int _cursorIndexOfGold = m.e(_cursor, "gold");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHeroPic = CursorUtil.getColumnIndexOrThrow(_cursor, "heroPic");
+      final int _cursorIndexOfSkill = CursorUtil.getColumnIndexOrThrow(_cursor, "skill");
+      final int _cursorIndexOfMaxSkill = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSkill");
+      final int _cursorIndexOfStamina = CursorUtil.getColumnIndexOrThrow(_cursor, "stamina");
+      final int _cursorIndexOfMaxStamina = CursorUtil.getColumnIndexOrThrow(_cursor, "maxStamina");
+      final int _cursorIndexOfLuck = CursorUtil.getColumnIndexOrThrow(_cursor, "luck");
+      final int _cursorIndexOfMaxLuck = CursorUtil.getColumnIndexOrThrow(_cursor, "maxLuck");
+      final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+      final int _cursorIndexOfJournal = CursorUtil.getColumnIndexOrThrow(_cursor, "journal");
+      final int _cursorIndexOfProvision = CursorUtil.getColumnIndexOrThrow(_cursor, "provision");
+      final int _cursorIndexOfGold = CursorUtil.getColumnIndexOrThrow(_cursor, "gold");
       // Sized to the row count so the list need not grow while filling.
       final List<Character> _result = new ArrayList<Character>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -182,7 +181,7 @@ public final class CharacterDaoImpl implements CharacterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

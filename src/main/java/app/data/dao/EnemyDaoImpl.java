@@ -7,12 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.game.core.model.Enemy;
-
-import e.q.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class EnemyDaoImpl implements EnemyDao {
     this.__db = __db;
     this.__insertionAdapterOfEnemy = new EntityInsertionAdapter<Enemy>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // An id of 0 is inserted as NULL, leaving the key to the table. Other ids go in as given.
         return "INSERT OR ABORT INTO `enemy_table` (`id`,`name`,`skill`,`stamina`) VALUES (nullif(?, 0),?,?,?)";
       }
@@ -55,7 +54,7 @@ public final class EnemyDaoImpl implements EnemyDao {
     };
     this.__deletionAdapterOfEnemy = new EntityDeletionOrUpdateAdapter<Enemy>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched by id alone; the other fields of the passed Enemy are never read.
         return "DELETE FROM `enemy_table` WHERE `id` = ?";
       }
@@ -67,7 +66,7 @@ public final class EnemyDaoImpl implements EnemyDao {
     };
     this.__updateAdapterOfEnemy = new EntityDeletionOrUpdateAdapter<Enemy>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `enemy_table` SET `id` = ?,`name` = ?,`skill` = ?,`stamina` = ? WHERE `id` = ?";
       }
 
@@ -87,7 +86,7 @@ public final class EnemyDaoImpl implements EnemyDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM enemy_table";
         return _query;
       }
@@ -95,37 +94,37 @@ public final class EnemyDaoImpl implements EnemyDao {
   }
   @Override
   public void insertEnemy(Enemy enemy) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfEnemy.insert(enemy);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteEnemy(Enemy enemy) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfEnemy.handle(enemy);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateEnemy(Enemy enemy) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       __updateAdapterOfEnemy.handle(enemy);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -135,13 +134,13 @@ public final class EnemyDaoImpl implements EnemyDao {
   public List<Enemy> getAllEnemies() {
     final String _sql = "SELECT * FROM enemy_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = m.e(_cursor, "id");
-      final int _cursorIndexOfName = m.e(_cursor, "name");
-      final int _cursorIndexOfSkill = m.e(_cursor, "skill");
-      final int _cursorIndexOfStamina = m.e(_cursor, "stamina");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSkill = CursorUtil.getColumnIndexOrThrow(_cursor, "skill");
+      final int _cursorIndexOfStamina = CursorUtil.getColumnIndexOrThrow(_cursor, "stamina");
       final List<Enemy> _result = new ArrayList<Enemy>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Enemy _item;
@@ -162,7 +161,7 @@ public final class EnemyDaoImpl implements EnemyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -124,14 +124,14 @@ public abstract class BaseCharacterFragment extends Fragment {
     Character character = this.getCharacterViewModel().getFightState();
     // write the current character back in a single transaction
     CharacterDaoImpl characterDaoImpl = (CharacterDaoImpl) characterDao;
-    characterDaoImpl.__db.b();
-    characterDaoImpl.__db.c();
+    characterDaoImpl.__db.assertNotMainThread();
+    characterDaoImpl.__db.beginTransaction();
     try {
       characterDaoImpl.__updateAdapterOfCharacter.handle(character);
       // Reached only when the update does not throw. f() in finally runs either way.
-      characterDaoImpl.__db.j();
+      characterDaoImpl.__db.setTransactionSuccessful();
     } finally {
-      characterDaoImpl.__db.f();
+      characterDaoImpl.__db.endTransaction();
     }
   }
 

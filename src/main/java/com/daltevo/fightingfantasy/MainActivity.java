@@ -47,13 +47,13 @@ public final class MainActivity extends FragmentActivity implements HeroPicAdapt
       newCharacter.skill = newCharacter.maxSkill = rollDie() + 6;
       newCharacter.stamina = newCharacter.maxStamina = rollDie() + rollDie() + 12;
       newCharacter.luck = newCharacter.maxLuck = rollDie() + 6;
-      characterDao.__db.b();
-      characterDao.__db.c();
+      characterDao.__db.assertNotMainThread();
+      characterDao.__db.beginTransaction();
       try {
         characterDao.__insertionAdapterOfCharacter.insert(newCharacter);
-        characterDao.__db.j();
+        characterDao.__db.setTransactionSuccessful();
       } finally {
-        characterDao.__db.f();
+        characterDao.__db.endTransaction();
       }
       characters = characterDao.getAllCharacters();
     }

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.data.dao.CharacterDao;
 import app.data.dao.EnemyDao;
 
-import e.s.g_2;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Application database using Room.
  * */
-public abstract class FFRoomDatabase extends g_2 {
+public abstract class FFRoomDatabase extends RoomDatabase {
     public static volatile FFRoomDatabase instance;
     public static final FFRoomDatabase.Companion Companion = new FFRoomDatabase.Companion(null);
 
@@ -39,13 +39,13 @@ public abstract class FFRoomDatabase extends g_2 {
                         return FFRoomDatabase.instance;
                     }
                     Context applicationContext = context.getApplicationContext();
-                    g_2.a builder = new g_2.a<>(applicationContext, FFRoomDatabase.class, "ff_database");
+                    RoomDatabase.Builder builder = new RoomDatabase.Builder<>(applicationContext, FFRoomDatabase.class, "ff_database");
                     // Passes the application context rather than the caller's, so the cached
                     // database does not hold on to a short-lived context such as an Activity. The
                     // file name "ff_database" selects the on-disk file; changing it opens a
                     // different, empty database.
-                    builder.g = true;
-                    database = (FFRoomDatabase) builder.a();
+                    builder.allowMainThreadQueries = true;
+                    database = (FFRoomDatabase) builder.build();
                     FFRoomDatabase.instance = database;
                 }
             }

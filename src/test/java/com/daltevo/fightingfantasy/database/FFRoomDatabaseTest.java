@@ -57,12 +57,12 @@ public class FFRoomDatabaseTest {
 
     stored.stamina = 4;
     stored.journal = "page 2";
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
       assertEquals(1, dao.__updateAdapterOfCharacter.handle(stored));
-      dao.__db.j();
+      dao.__db.setTransactionSuccessful();
     } finally {
-      dao.__db.f();
+      dao.__db.endTransaction();
     }
     FFRoomDatabase.instance = null;
     List<Character> reread = ((CharacterDaoImpl) FFRoomDatabase.Companion.getDatabase(context).characterDao()).getAllCharacters();

@@ -1,9 +1,11 @@
-// Stand-in for AndroidX Room's TableInfo (obfuscated e.s.m.c): a table's name, columns, foreign
-// keys and indices; a(db, table) reads a stored table's columns. Nested: a, a column; b, a
-// foreign key; d_2, an index.
-package e.s.m;
+// Stand-in for AndroidX Room's androidx.room.util.TableInfo: a table's name, columns, foreign keys
+// and indices; read(db, table) reads a stored table's columns. Nested: Column; ForeignKey; Index.
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,36 +13,36 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class c {
+public final class TableInfo {
   public final String name;
-  public final Map<String, a> columns;
-  public final Set<b> foreignKeys;
-  public final Set<d_2> indices;
+  public final Map<String, Column> columns;
+  public final Set<ForeignKey> foreignKeys;
+  public final Set<Index> indices;
 
-  public c(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_2> indices) {
+  public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
     this.name = name;
     this.columns = columns;
     this.foreignKeys = foreignKeys;
     this.indices = indices;
   }
 
-  public static c a(e.u.a.b db, String tableName) {
-    Map<String, a> columns = new HashMap<>();
-    try (Cursor cursor = ((e.u.a.f.a) db).d.rawQuery("SELECT name, type, pk, dflt_value, \"notnull\" FROM pragma_table_info(?)", new String[] {tableName})) {
+  public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+    Map<String, Column> columns = new HashMap<>();
+    try (Cursor cursor = ((FrameworkSQLiteDatabase) db).delegate.rawQuery("SELECT name, type, pk, dflt_value, \"notnull\" FROM pragma_table_info(?)", new String[] {tableName})) {
       while (cursor.moveToNext()) {
         String column = cursor.getString(0);
-        columns.put(column, new a(column, cursor.getString(1), cursor.getInt(4) != 0, cursor.getInt(2), cursor.getString(3), 2));
+        columns.put(column, new Column(column, cursor.getString(1), cursor.getInt(4) != 0, cursor.getInt(2), cursor.getString(3), 2));
       }
     }
-    return new c(tableName, columns, new HashSet<>(), new HashSet<>());
+    return new TableInfo(tableName, columns, new HashSet<>(), new HashSet<>());
   }
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof c)) {
+    if (!(o instanceof TableInfo)) {
       return false;
     }
-    c other = (c) o;
+    TableInfo other = (TableInfo) o;
     return name.equals(other.name) && columns.equals(other.columns)
         && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
   }
@@ -55,7 +57,7 @@ public final class c {
     return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
   }
 
-  public static final class a {
+  public static final class Column {
     public final String name;
     public final String type;
     public final boolean notNull;
@@ -63,7 +65,7 @@ public final class c {
     public final String defaultValue;
     public final int createdFrom;
 
-    public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+    public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
       this.name = name;
       this.type = type;
       this.notNull = notNull;
@@ -74,10 +76,10 @@ public final class c {
 
     @Override
     public boolean equals(Object o) {
-      if (!(o instanceof a)) {
+      if (!(o instanceof Column)) {
         return false;
       }
-      a other = (a) o;
+      Column other = (Column) o;
       return name.equals(other.name) && type.equalsIgnoreCase(other.type) && notNull == other.notNull
           && primaryKeyPosition == other.primaryKeyPosition && Objects.equals(defaultValue, other.defaultValue);
     }
@@ -94,9 +96,9 @@ public final class c {
     }
   }
 
-  public static final class b {
+  public static final class ForeignKey {
   }
 
-  public static final class d_2 {
+  public static final class Index {
   }
 }
