@@ -3,6 +3,6 @@ package app.tasks;
 /**
  * Called with the completed task when the queue holding this listener is drained.
  */
-public abstract interface CompletionListener<ResultT> {
+public interface CompletionListener<ResultT> {
   void onComplete(Task<ResultT> task);
 }

@@ -57,7 +57,7 @@ public final class HeroPicAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)-1;
+        return -1;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HeroPicAdapter extends BaseAdapter {
             public final void onClick(View v) {
                 // Clears the old highlight first, so only one picture looks selected.
                 if (selectedView != null) {
-                    selectedView.setBackground((Drawable)null);
+                    selectedView.setBackground(null);
                 }
 
                 selectedView = (ImageView)row.findViewById(R.id.iv_hero_pic);
@@ -115,7 +115,7 @@ public final class HeroPicAdapter extends BaseAdapter {
             this.selectedView = (ImageView)view1.findViewById(R.id.iv_hero_pic);
         } else {
             // A recycled row may still show another picture's highlight.
-            heroPic.setBackground((Drawable)null);
+            heroPic.setBackground(null);
         }
 
         return view1;

@@ -264,7 +264,7 @@ class FightFragment : BaseCharacterFragment(), EnemyActionListener {
 
             // A stamina of zero or less means the enemy was already removed, so luck has nothing
             // to act on.
-            if (currentEnemy.stamina <= 0) findViewById<Button>(R.id.btn_use_luck).visibility = View.INVISIBLE
+            if (currentEnemy.stamina <= ZERO) findViewById<Button>(R.id.btn_use_luck).visibility = View.INVISIBLE
 
             if (!soloFight) {
                 // Index of the next enemy to counter-attack, shared by both button listeners.
