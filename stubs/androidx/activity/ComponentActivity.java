@@ -1,5 +1,6 @@
 // Stand-in for AndroidX's androidx.activity.ComponentActivity: an android.app.Activity holding
-// one ViewModelStore (getViewModelStore()), and starting in the night mode that AppCompatDelegate keeps.
+// one ViewModelStore (getViewModelStore()), and starting in the night mode that AppCompatDelegate
+// keeps.
 package androidx.activity;
 
 import android.app.Activity;

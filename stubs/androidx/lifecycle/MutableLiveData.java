@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's androidx.lifecycle.MutableLiveData: data holds the value, LiveData.NOT_SET
-// until one is set.
+// Stand-in for AndroidX's androidx.lifecycle.MutableLiveData: data holds the value,
+// LiveData.NOT_SET until one is set.
 package androidx.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {

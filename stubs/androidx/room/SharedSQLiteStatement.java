@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Room's androidx.room.SharedSQLiteStatement: a statement whose SQL is createQuery(),
-// compiled on the database when it runs.
+// Stand-in for AndroidX Room's androidx.room.SharedSQLiteStatement: a statement whose SQL is
+// createQuery(), compiled on the database when it runs.
 package androidx.room;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;

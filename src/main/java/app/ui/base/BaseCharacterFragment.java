@@ -91,8 +91,8 @@ public abstract class BaseCharacterFragment extends Fragment {
         throw new IllegalStateException(
             "Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
       }
-      // The factory is cached in it.defaultFactory and built once per activity; later calls return the same
-      // one. With no intent it is built with null extras.
+      // The factory is cached in it.defaultFactory and built once per activity; later calls
+      // return the same one. With no intent it is built with null extras.
       if (it.defaultFactory == null) {
         it.defaultFactory = new SavedStateViewModelFactory(
             it.getApplication(), it, it.getIntent() != null ? it.getIntent().getExtras() : null);

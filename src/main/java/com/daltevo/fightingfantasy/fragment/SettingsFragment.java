@@ -61,8 +61,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         }
         PreferenceScreen newScreen = (PreferenceScreen) preference;
         PreferenceGroup currentScreen = preferenceManager.preferenceScreen;
-        // The screen is replaced only when it differs, and the old screen's onDetached() runs before the
-        // swap.
+        // The screen is replaced only when it differs, and the old screen's onDetached() runs
+        // before the swap.
         if (newScreen != currentScreen) {
             if (currentScreen != null) {
                 currentScreen.onDetached();
